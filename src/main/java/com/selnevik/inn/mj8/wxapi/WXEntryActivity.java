@@ -1,0 +1,93 @@
+package com.selnevik.inn.mj8.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.cocos2dx.lua.AppActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WXEntryActivity 
+extends Activity
+implements IWXAPIEventHandler
+{
+	
+	private static final String TAG = "MicroMsg.SDKSample.WXPayEntryActivity";
+	private IWXAPI api;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		api = WXAPIFactory.createWXAPI(this, "");
+        api.handleIntent(getIntent(), this);		
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		
+		setIntent(intent);
+        api.handleIntent(intent, this);
+    }
+	
+	//分享结果回调
+	@Override
+	public void onResp(BaseResp resp) 
+	{
+		System.out.println("onResp 1..." );
+		// type 1: send-auth response
+		if(resp.getType()==1){
+			 System.out.println("onResp 2..." );
+		}
+
+		Log.d(TAG, "onShareFinish, errCode = " + resp.errCode);
+		
+		final String s=String.valueOf(resp.errCode);
+		
+		final BaseResp resq = resp;
+		
+		// deliver the result to Lua on the GL thread
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
+			@Override
+			public void run() {
+				 if(resq.getClass().equals(SendAuth.Resp.class)) {
+					 JSONObject info = new JSONObject();
+					 try {
+						info.put("errCode", s);
+						SendAuth.Resp authResp = (SendAuth.Resp) resq;
+						if(authResp!=null){
+					            System.out.println("onResp 8..."+s);
+							info.put("code", authResp.code);
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, info.toString());
+
+				 } else {
+					 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, s);
+				 }
+				 Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._luaFunctionId);
+			}
+		});
+
+		this.finish();
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+	}
+
+}
