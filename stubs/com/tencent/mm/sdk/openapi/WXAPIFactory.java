@@ -32,7 +32,7 @@ public final class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra("type")) {
+                if (!intent.hasExtra("type")) {
                     return false;
                 }
                 BaseResp resp;
