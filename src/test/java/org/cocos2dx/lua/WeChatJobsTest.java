@@ -109,7 +109,7 @@ public class WeChatJobsTest {
         assertTrue(pay.isFinishing());
 
         AppActivity.wxPay("not json", 11);
-        logs("IWXAPI");
+        ShadowLog.clear();
         pay = startPayScreen();
         assertEquals(new ArrayList<String>(), logs("IWXAPI"));
         assertTrue(pay.isFinishing());
