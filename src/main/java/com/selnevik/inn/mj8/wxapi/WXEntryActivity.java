@@ -56,17 +56,15 @@ implements IWXAPIEventHandler
 		
 		final String s=String.valueOf(resp.errCode);
 		
-		final BaseResp resq = resp;
-		
 		// deliver the result to Lua on the GL thread
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			@Override
 			public void run() {
-				 if(resq.getClass().equals(SendAuth.Resp.class)) {
+				 if(resp.getClass().equals(SendAuth.Resp.class)) {
 					 JSONObject info = new JSONObject();
 					 try {
 						info.put("errCode", s);
-						SendAuth.Resp authResp = (SendAuth.Resp) resq;
+						SendAuth.Resp authResp = (SendAuth.Resp) resp;
 						if(authResp!=null){
 					            System.out.println("onResp 8..."+s);
 							info.put("code", authResp.code);
