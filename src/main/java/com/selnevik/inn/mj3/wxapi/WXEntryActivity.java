@@ -50,28 +50,28 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		if(resp.errCode != -4){
 		}
 		
-		final String num = String.valueOf(resp.errCode);
+		final String errCode = String.valueOf(resp.errCode);
         Log.d(TAG, "onShareFinish, errCode = " + resp.errCode);
         
         Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
             public void run() {
             	if(resp.getClass().equals(SendAuth.Resp.class)){
-            		JSONObject tempJsonNum = new JSONObject();
+            		JSONObject info = new JSONObject();
             		try {
-						tempJsonNum.put("errCode", num);
-						SendAuth.Resp respRight = (SendAuth.Resp) resp;
-            			if(respRight != null){
-            				System.out.println("onResp 8..." + num);
-               				tempJsonNum.put("code", respRight.code);
+						info.put("errCode", errCode);
+						SendAuth.Resp authResp = (SendAuth.Resp) resp;
+            			if(authResp != null){
+            				System.out.println("onResp 8..." + errCode);
+               				info.put("code", authResp.code);
             			}
             			
             		} catch (JSONException e) {
             			e.printStackTrace();
             		}
             		
-            		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, tempJsonNum.toString());
+            		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, info.toString());
             	}else{
-            		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, num);
+            		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, errCode);
             	}
             	Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._luaFunctionId);
             }

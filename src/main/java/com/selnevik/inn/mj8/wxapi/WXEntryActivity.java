@@ -54,7 +54,7 @@ implements IWXAPIEventHandler
 
 		Log.d(TAG, "onShareFinish, errCode = " + resp.errCode);
 		
-		final String s=String.valueOf(resp.errCode);
+		final String errCode=String.valueOf(resp.errCode);
 		
 		// deliver the result to Lua on the GL thread
 		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
@@ -63,10 +63,10 @@ implements IWXAPIEventHandler
 				 if(resp.getClass().equals(SendAuth.Resp.class)) {
 					 JSONObject info = new JSONObject();
 					 try {
-						info.put("errCode", s);
+						info.put("errCode", errCode);
 						SendAuth.Resp authResp = (SendAuth.Resp) resp;
 						if(authResp!=null){
-					            System.out.println("onResp 8..."+s);
+					            System.out.println("onResp 8..."+errCode);
 							info.put("code", authResp.code);
 						}
 					} catch (JSONException e) {
@@ -75,7 +75,7 @@ implements IWXAPIEventHandler
 					 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, info.toString());
 
 				 } else {
-					 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, s);
+					 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, errCode);
 				 }
 				 Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._luaFunctionId);
 			}
