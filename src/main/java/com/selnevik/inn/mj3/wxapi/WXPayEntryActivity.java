@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		
-		final String num = String.valueOf(resp.errCode) + "" + resp.errStr;
+		final String result = String.valueOf(resp.errCode) + resp.errStr;
 		System.out.println("" + resp.errCode);
 		System.out.println("" + resp.errStr);
 		
@@ -53,13 +53,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		if(resp.getType() == 5){
 	        Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 	            public void run() {
-	        		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, num);
+	        		Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, result);
 	            	Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._luaFunctionId);
 	            }
 	        });
 		}
 		
-		WXPayActivity.instance.finish();;
+		WXPayActivity.instance.finish();
         finish();
 	}
 }

@@ -51,7 +51,7 @@ implements IWXAPIEventHandler
 	@Override
 	public void onResp(BaseResp resp) 
 	{
-		final String num = String.valueOf(resp.errCode) + "" + resp.errStr;
+		final String result = String.valueOf(resp.errCode) + resp.errStr;
 		
 		System.out.println("" + resp.errCode);
 		System.out.println("" + resp.errStr);
@@ -63,7 +63,7 @@ implements IWXAPIEventHandler
 			{
 				@Override
 				public void run() {
-					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, num);
+					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(AppActivity._luaFunctionId, result);
 					Cocos2dxLuaJavaBridge.releaseLuaFunction(AppActivity._luaFunctionId);
 				}
 			});
