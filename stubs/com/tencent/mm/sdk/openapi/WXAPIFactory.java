@@ -15,7 +15,6 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 public final class WXAPIFactory {
 
@@ -32,9 +31,6 @@ public final class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (!intent.hasExtra("type")) {
-                    return false;
-                }
                 BaseResp resp;
                 switch (intent.getIntExtra("type", 0)) {
                     case 1:
@@ -63,9 +59,6 @@ public final class WXAPIFactory {
     private static String fields(Object object) {
         StringBuilder out = new StringBuilder("{");
         for (Field field : object.getClass().getFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
-                continue;
-            }
             try {
                 Object value = field.get(object);
                 boolean plain = value == null || value instanceof String || value instanceof Number;
